@@ -1,0 +1,5 @@
+package nl.zalrerio.android.nanolife;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,10 @@
+package nl.zalrerio.android.vn;
+
+/**
+ * The soft menu is either shown, shown translucent, or disabled.
+ */
+public enum SoftMenuMode {
+	VISIBLE,
+	TRANSLUCENT,
+	DISABLED;
+}
