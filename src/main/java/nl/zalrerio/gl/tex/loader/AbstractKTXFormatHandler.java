@@ -81,16 +81,16 @@ public abstract class AbstractKTXFormatHandler extends AbstractTextureFormatHand
 
                 // If the requested size exceeds this level, only this one padded level is kept;
                 // the remaining levels are dropped, so the result has no mipmaps.
-                if(texSize.w > iw || texSize.h > ih) {
+                if(ew > GLUtil.align(iw, blockSize) || eh > GLUtil.align(ih, blockSize)) {
                     //Upscale data
                     data = GLUtil.padToDimensions(alloc, data,
                             iw, (ih + blockSize - 1) / blockSize, oldRowBytes,
-                            ew, eh, newRowBytes);
+                            ew, eh / blockSize, newRowBytes);
 
                     mipmaps.add(new MipmapData(alloc, data, newRowBytes));
                     break; //Just discard the other images (assume no mipmaps)
                 } else {
-                    mipmaps.add(new MipmapData(alloc, data, newRowBytes));
+                    mipmaps.add(new MipmapData(alloc, data, oldRowBytes));
                 }
             }
         } else {
@@ -102,24 +102,26 @@ public abstract class AbstractKTXFormatHandler extends AbstractTextureFormatHand
 
                 int iw = header.getPixelWidth(level);
                 int ih = header.getPixelHeight(level);
+                // Expected level size: the requested size shifted down by the level, at least 1.
+                int ew = Math.max(1, texSize.w>>level);
+                int eh = Math.max(1, texSize.h>>level);
 
                 // Source rows are assumed to be padded to 4 bytes; for example iw=3 at 3 bytes per
                 // pixel gives 9, which is aligned to 12.
                 int oldRowBytes = GLUtil.align(iw * bytesPerPixel, 4);
-                // Every level uses the full requested width as its row stride, including smaller
-                // mipmap levels.
-                int newRowBytes = GLUtil.align(texSize.w * bytesPerPixel, 4);
+                // A padded level's rows are as wide as its expected size.
+                int newRowBytes = GLUtil.align(ew * bytesPerPixel, 4);
 
-                if(texSize.w > iw || texSize.h > ih) {
+                if(ew > iw || eh > ih) {
                     //Upscale data
                     data = GLUtil.padToDimensions(alloc, data,
                             iw, ih, oldRowBytes,
-                            texSize.w, texSize.h, newRowBytes);
+                            ew, eh, newRowBytes);
 
                     mipmaps.add(new MipmapData(alloc, data, newRowBytes));
                     break; //Just discard the other images (assume no mipmaps)
                 } else {
-                    mipmaps.add(new MipmapData(alloc, data, newRowBytes));
+                    mipmaps.add(new MipmapData(alloc, data, oldRowBytes));
                 }
             }
         }
@@ -154,9 +156,8 @@ public abstract class AbstractKTXFormatHandler extends AbstractTextureFormatHand
                 GLUtil.swapRedBlue(argb, argb);
             }
 
-            // The stride is given as w*h*4, which is the byte size of the whole image rather than
-            // of one row.
-            MipmapData mdata = new MipmapData(alloc, argb, w * h * 4);
+            // The stride is one row of w ARGB ints.
+            MipmapData mdata = new MipmapData(alloc, argb, w * 4);
 
             tdata = newTextureData(w, h, 6408 /* GL_RGBA */, glFormat, glType, alloc,
                     Arrays.asList(mdata));

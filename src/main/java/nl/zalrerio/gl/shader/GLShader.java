@@ -1,0 +1,8 @@
+package nl.zalrerio.gl.shader;
+
+/**
+ * A shader program handle. Handles are compared by reference.
+ */
+public class GLShader {
+
+}

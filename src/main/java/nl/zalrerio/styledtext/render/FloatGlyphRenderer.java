@@ -1,0 +1,8 @@
+package nl.zalrerio.styledtext.render;
+
+/**
+ * Places glyphs at float positions.
+ */
+public class FloatGlyphRenderer {
+
+}
