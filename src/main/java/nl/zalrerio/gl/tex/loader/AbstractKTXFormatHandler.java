@@ -90,7 +90,7 @@ public abstract class AbstractKTXFormatHandler extends AbstractTextureFormatHand
                     mipmaps.add(new MipmapData(alloc, data, newRowBytes));
                     break; //Just discard the other images (assume no mipmaps)
                 } else {
-                    mipmaps.add(new MipmapData(alloc, data, oldRowBytes));
+                    mipmaps.add(new MipmapData(alloc, data, newRowBytes));
                 }
             }
         } else {

@@ -141,11 +141,17 @@ public class KTXFormatHandlerTest {
 
     @Test
     public void readsAndPadsETC1() throws Exception {
-        byte[] file = ktx(ByteOrder.LITTLE_ENDIAN, 0, 0, GL_ETC1, 8, 4, ETC1_8X4);
-        NIOTextureData data = load(file, 8, 4, glInfo(GL_ETC1));
+        // Levels of 8x4, 4x2 and 2x1 pixels.
+        byte[] level1 = Arrays.copyOf(ETC1_8X4, 8), level2 = Arrays.copyOfRange(ETC1_8X4, 8, 16);
+        NIOTextureData data = load(ktx(ByteOrder.LITTLE_ENDIAN, 0, 0, GL_ETC1, 8, 4, ETC1_8X4, level1, level2),
+                8, 4, glInfo(GL_ETC1));
         assertEquals(GL_ETC1, data.getFormat());
+        assertEquals(3, data.getMipmaps().size());
         assertEquals(16, data.getMipmaps().get(0).getRowBytes());
         assertArrayEquals(ETC1_8X4, bytes(data.getMipmaps().get(0)));
+        assertArrayEquals(level2, bytes(data.getMipmaps().get(2)));
+
+        byte[] file = ktx(ByteOrder.LITTLE_ENDIAN, 0, 0, GL_ETC1, 8, 4, ETC1_8X4);
 
         // 16 by 8 pixels are two rows of four blocks.
         data = load(file, 16, 8, null);
