@@ -43,7 +43,7 @@ public class GlyphRenderBuffer extends AbstractGlyphRenderBuffer<GLManager> {
 		freePoolSize = 0;
 		
 		//Start the pool with one small batch
-		freePool.add(new SpriteBatch(42));
+		freeBatch(new SpriteBatch(42));
 	}
 	
 	public void bufferGlyph(IGlyph g, double x, double y, double w, double h) {
