@@ -58,7 +58,7 @@ public abstract class AbstractKTXFormatHandler extends AbstractTextureFormatHand
         List<MipmapData> mipmaps = new ArrayList<MipmapData>();
         // A KTX header with glFormat and glType both zero marks a compressed internal format, so
         // sizes are computed in blocks rather than in pixels.
-        if(glFormat == 0 && header.getGLType() == 0) {
+        if(glFormat == 0 && glType == 0) {
             //Compressed texture
             int blockSize = GLUtil.getCompressedFormatBlockSize(glInternalFormat);
             int bitsPerPixel = GLUtil.getCompressedFormatBitsPerPixel(glInternalFormat);
